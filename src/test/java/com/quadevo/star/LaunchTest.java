@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -28,7 +29,8 @@ public class LaunchTest {
         click(prompt, AlertDialog.BUTTON_POSITIVE);
         assertArrayEquals(permissions, shadowOf(launcher).getLastRequestedPermission().requestedPermissions);
 
-        launcher.onRequestPermissionsResult(1, permissions, new int[] {0, -1});
+        launcher.onRequestPermissionsResult(1, permissions, 
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertFalse(ShadowToast.showedToast(launcher.getString(R.string.dcloud_permission_read_phone_state_message)));
         assertTrue(ShadowToast.showedToast(
                 launcher.getString(R.string.dcloud_permission_write_external_storage_message)));
