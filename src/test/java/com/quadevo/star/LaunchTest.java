@@ -29,7 +29,7 @@ public class LaunchTest {
         click(prompt, AlertDialog.BUTTON_POSITIVE);
         assertArrayEquals(permissions, shadowOf(launcher).getLastRequestedPermission().requestedPermissions);
 
-        launcher.onRequestPermissionsResult(1, permissions, 
+        launcher.onRequestPermissionsResult(1, permissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertFalse(ShadowToast.showedToast(launcher.getString(R.string.dcloud_permission_read_phone_state_message)));
         assertTrue(ShadowToast.showedToast(
