@@ -1,6 +1,7 @@
 package com.quadevo.star;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ public class ResourcesTest {
         int[] attrs = {android.R.attr.windowIsTranslucent, android.R.attr.windowNoTitle};
         TypedArray plain = app.obtainStyledAttributes(R.style.DCloudActivityTheme, attrs);
         TypedArray translucent = app.obtainStyledAttributes(R.style.DCloudTranslucentTheme, attrs);
-        assertEquals(false, plain.getBoolean(0, false));
+        assertFalse(plain.getBoolean(0, false));
         assertTrue(translucent.getBoolean(0, false) && translucent.getBoolean(1, false));
     }
 }
